@@ -1,0 +1,5 @@
+package com.pelvavel.volume;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
