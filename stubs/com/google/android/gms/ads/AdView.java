@@ -1,5 +1,5 @@
-// Stand-in for the ad service's SDK: a banner that shows only its plain placeholder and keeps the
-// request it was given. No ad network is reached.
+// Stand-in for the ad service's SDK: a banner that draws only the placeholder background its layout
+// gives it and keeps the request it was given. No ad network is reached.
 package com.google.android.gms.ads;
 
 import android.content.Context;
