@@ -195,9 +195,9 @@ public class MainActivity extends Activity {
                         audioManager4.setStreamVolume(AudioManager.STREAM_RING, maxVolume4, 0);
                         
                         curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                        curVolume2 = audioManager2.getStreamVolume(AudioManager.STREAM_MUSIC);
-                        curVolume3 = audioManager3.getStreamVolume(AudioManager.STREAM_MUSIC);
-                        curVolume4 = audioManager4.getStreamVolume(AudioManager.STREAM_MUSIC);
+                        curVolume2 = audioManager2.getStreamVolume(AudioManager.STREAM_SYSTEM);
+                        curVolume3 = audioManager3.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+                        curVolume4 = audioManager4.getStreamVolume(AudioManager.STREAM_RING);
                         
 	                    // Moves the bars to the new maxima. When a bar's progress changes, its
 	                    // onProgressChanged listener runs and writes that level to its stream
@@ -269,9 +269,11 @@ public class MainActivity extends Activity {
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
            	
-            	// Ends the looping preview when the finger lifts. It acts on whichever player the
-            	// last touch created.
+            	// Ends the looping preview when the finger lifts and releases its player. It acts on
+            	// whichever player the last touch created.
+            	if (mp == null) return;
             	mp.stop();
+            	mp.release();
        
             }
             
@@ -282,7 +284,8 @@ public class MainActivity extends Activity {
             	// a looping preview while dragging.
             	Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             	mp = MediaPlayer.create(MainActivity.this, notification);            
-            	mp.setVolume(volControl.getProgress(), volControl.getProgress());
+            	if (mp == null) return;
+            	mp.setVolume((float) volControl.getProgress() / volControl.getMax(), (float) volControl.getProgress() / volControl.getMax());
             	mp.setLooping(true);
             	mp.start();
            
@@ -313,7 +316,9 @@ public class MainActivity extends Activity {
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
             
+            	if (mp == null) return;
             	mp.stop();
+            	mp.release();
             
             }
             
@@ -323,7 +328,8 @@ public class MainActivity extends Activity {
             	// This slider's preview uses the default sound for TYPE_ALL.
             	Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALL);
             	mp = MediaPlayer.create(MainActivity.this, notification);            
-            	mp.setVolume(volControl2.getProgress(), volControl2.getProgress());
+            	if (mp == null) return;
+            	mp.setVolume((float) volControl2.getProgress() / volControl2.getMax(), (float) volControl2.getProgress() / volControl2.getMax());
             	mp.setLooping(true);
             	mp.start();
             
@@ -333,7 +339,7 @@ public class MainActivity extends Activity {
             public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser) {
             
             	audioManager2.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, 0);
-            	curVolume2 = audioManager2.getStreamVolume(AudioManager.STREAM_MUSIC);
+            	curVolume2 = audioManager2.getStreamVolume(AudioManager.STREAM_SYSTEM);
             
             }
             
@@ -351,7 +357,9 @@ public class MainActivity extends Activity {
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
            	
+            	if (mp == null) return;
             	mp.stop();
+            	mp.release();
             
             }
             
@@ -361,7 +369,8 @@ public class MainActivity extends Activity {
             	// This slider's preview uses the default notification sound.
             	Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             	mp = MediaPlayer.create(MainActivity.this, notification);            
-            	mp.setVolume(volControl3.getProgress(), volControl3.getProgress());
+            	if (mp == null) return;
+            	mp.setVolume((float) volControl3.getProgress() / volControl3.getMax(), (float) volControl3.getProgress() / volControl3.getMax());
             	mp.setLooping(true);
             	mp.start();
            
@@ -371,7 +380,7 @@ public class MainActivity extends Activity {
             public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser) {
             
             	audioManager3.setStreamVolume(AudioManager.STREAM_NOTIFICATION, progress, 0);
-            	curVolume3 = audioManager3.getStreamVolume(AudioManager.STREAM_MUSIC);
+            	curVolume3 = audioManager3.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
             
             }
             
@@ -389,7 +398,9 @@ public class MainActivity extends Activity {
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
            	
+            	if (mp == null) return;
             	mp.stop();
+            	mp.release();
             
             }
             
@@ -399,7 +410,8 @@ public class MainActivity extends Activity {
             	// This slider's preview uses the default alarm sound.
             	Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
             	mp = MediaPlayer.create(MainActivity.this, notification);            
-            	mp.setVolume(volControl4.getProgress(), volControl4.getProgress());
+            	if (mp == null) return;
+            	mp.setVolume((float) volControl4.getProgress() / volControl4.getMax(), (float) volControl4.getProgress() / volControl4.getMax());
             	mp.setLooping(true);
             	mp.start();
             
@@ -409,7 +421,7 @@ public class MainActivity extends Activity {
             public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser) {
             
             	audioManager4.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
-            	curVolume4 = audioManager4.getStreamVolume(AudioManager.STREAM_MUSIC);
+            	curVolume4 = audioManager4.getStreamVolume(AudioManager.STREAM_RING);
                            
             }
            

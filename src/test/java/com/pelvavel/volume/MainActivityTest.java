@@ -100,7 +100,14 @@ public class MainActivityTest {
             assertTrue(activity.mp.isPlaying());
             assertTrue(activity.mp.isLooping());
             listener.onStopTrackingTouch(bar);
-            assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.mp).getState());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
+        }
+        ShadowMediaPlayer.resetStaticState(); // a device with no default sounds set
+        for (SeekBar bar : bars) {
+            SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+            listener.onStartTrackingTouch(bar);
+            assertNull(activity.mp);
+            listener.onStopTrackingTouch(bar);
         }
     }
 
