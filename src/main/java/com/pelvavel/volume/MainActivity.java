@@ -160,19 +160,17 @@ public class MainActivity extends Activity {
                 // it.
                 Animation animation = AnimationUtils.loadAnimation(MainActivity.this, R.anim.rotation);
                 Button3.startAnimation(animation);
-                long val = 0;
-                val =5000 + val;
                 // Five-second countdown with one-second ticks. The streams are only raised in
                 // onFinish, so the boost takes effect about 5000 ms after the tap, while the
                 // button spins.
-                new CountDownTimer(val, 1000) {
+                new CountDownTimer(5000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
                         // Splits the remaining time into clock parts. For 3500 ms this gives
                         // seconds 3, minutes 0 and hours 0.
-                        long seconds = (int) (millisUntilFinished / 1000) % 60 ;
-                        long minutes = (int) ((millisUntilFinished / (1000*60)) % 60);
-                        long hours   = (int) ((millisUntilFinished / (1000*60*60)) % 24);
+                        long seconds = millisUntilFinished / 1000 % 60;
+                        long minutes = millisUntilFinished / (1000*60) % 60;
+                        long hours   = millisUntilFinished / (1000*60*60) % 24;
                                
                         
 
