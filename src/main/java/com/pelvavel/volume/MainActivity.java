@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
     private AudioManager audioManager4;
     private InterstitialAd interstitial;
     
-    private com.google.android.gms.ads.AdRequest adRequest;
+    private AdRequest adRequest;
     
     /**
      * Starts with a player object so that mp is set before any touch has created one.
@@ -85,11 +85,11 @@ public class MainActivity extends Activity {
        
         setContentView(R.layout.activity_main);
         
-        Button4 = (Button) this.findViewById(R.id.Button4);
-        Button5 = (Button) this.findViewById(R.id.Button5);
+        Button4 = this.findViewById(R.id.Button4);
+        Button5 = this.findViewById(R.id.Button5);
         
         //Google AdMob
-      	AdView mAdView = (AdView) findViewById(R.id.adView);
+      	AdView mAdView = findViewById(R.id.adView);
       	adRequest = new AdRequest.Builder().build();
       	
       	// Create an ad.
@@ -122,13 +122,13 @@ public class MainActivity extends Activity {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        volControl = (SeekBar) findViewById(R.id.volbar);
+        volControl = findViewById(R.id.volbar);
         
-        Button1 = (Button) this.findViewById(R.id.button1);
-        Button2 = (Button) this.findViewById(R.id.button2);
-        Button3 = (Button) this.findViewById(R.id.button3);
-        LinearLayout1 = (LinearLayout) this.findViewById(R.id.seebars);
-        LinearLayout2 = (LinearLayout) this.findViewById(R.id.boosters);
+        Button1 = this.findViewById(R.id.button1);
+        Button2 = this.findViewById(R.id.button2);
+        Button3 = this.findViewById(R.id.button3);
+        LinearLayout1 = this.findViewById(R.id.seebars);
+        LinearLayout2 = this.findViewById(R.id.boosters);
         
         // The activity opens on the boosters panel with the sliders hidden. Button1 and Button2
         // swap between the two.
@@ -306,7 +306,7 @@ public class MainActivity extends Activity {
         audioManager2 = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         maxVolume2 = audioManager2.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
         curVolume2 = audioManager2.getStreamVolume(AudioManager.STREAM_SYSTEM);
-        volControl2 = (SeekBar) findViewById(R.id.volbar2);
+        volControl2 = findViewById(R.id.volbar2);
         volControl2.setMax(maxVolume2);
         volControl2.setProgress(curVolume2);
         volControl2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -347,7 +347,7 @@ public class MainActivity extends Activity {
         audioManager3 = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         maxVolume3 = audioManager2.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
         curVolume3 = audioManager2.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
-        volControl3 = (SeekBar) findViewById(R.id.volbar3);
+        volControl3 = findViewById(R.id.volbar3);
         volControl3.setMax(maxVolume3);
         volControl3.setProgress(curVolume3);
         volControl3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -388,7 +388,7 @@ public class MainActivity extends Activity {
         audioManager4 = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         maxVolume4 = audioManager2.getStreamMaxVolume(AudioManager.STREAM_RING);
         curVolume4 = audioManager2.getStreamVolume(AudioManager.STREAM_RING);
-        volControl4 = (SeekBar) findViewById(R.id.volbar4);
+        volControl4 = findViewById(R.id.volbar4);
         volControl4.setMax(maxVolume4);
         volControl4.setProgress(curVolume4);
         volControl4.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
