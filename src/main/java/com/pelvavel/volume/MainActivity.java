@@ -280,8 +280,8 @@ public class MainActivity extends Activity {
             
             	// Each new touch builds a fresh player on the default ringtone, so the user hears
             	// a looping preview while dragging.
-            	Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-            	mp = MediaPlayer.create(MainActivity.this, notification);            
+            	Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+            	mp = MediaPlayer.create(MainActivity.this, sound);            
             	if (mp == null) return;
             	mp.setVolume((float) volControl.getProgress() / volControl.getMax(), (float) volControl.getProgress() / volControl.getMax());
             	mp.setLooping(true);
@@ -324,8 +324,8 @@ public class MainActivity extends Activity {
             public void onStartTrackingTouch(SeekBar arg0) {
             
             	// This slider's preview uses the default sound for TYPE_ALL.
-            	Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALL);
-            	mp = MediaPlayer.create(MainActivity.this, notification);            
+            	Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALL);
+            	mp = MediaPlayer.create(MainActivity.this, sound);            
             	if (mp == null) return;
             	mp.setVolume((float) volControl2.getProgress() / volControl2.getMax(), (float) volControl2.getProgress() / volControl2.getMax());
             	mp.setLooping(true);
@@ -365,8 +365,8 @@ public class MainActivity extends Activity {
             public void onStartTrackingTouch(SeekBar arg0) {
             
             	// This slider's preview uses the default notification sound.
-            	Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            	mp = MediaPlayer.create(MainActivity.this, notification);            
+            	Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            	mp = MediaPlayer.create(MainActivity.this, sound);            
             	if (mp == null) return;
             	mp.setVolume((float) volControl3.getProgress() / volControl3.getMax(), (float) volControl3.getProgress() / volControl3.getMax());
             	mp.setLooping(true);
@@ -406,8 +406,8 @@ public class MainActivity extends Activity {
             public void onStartTrackingTouch(SeekBar arg0) {
             
             	// This slider's preview uses the default alarm sound.
-            	Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
-            	mp = MediaPlayer.create(MainActivity.this, notification);            
+            	Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+            	mp = MediaPlayer.create(MainActivity.this, sound);            
             	if (mp == null) return;
             	mp.setVolume((float) volControl4.getProgress() / volControl4.getMax(), (float) volControl4.getProgress() / volControl4.getMax());
             	mp.setLooping(true);
